@@ -46,6 +46,19 @@ public abstract class AbstractList<T> {
 		data = new ArrayList<T>();
 	}
 
+	/**
+	 * Called by XStream after reading: an empty list is written without
+	 * elements and would otherwise be read back with a <code>null</code> data
+	 * 
+	 * @return this list
+	 */
+	protected Object readResolve() {
+		if( data == null) {
+			data = new ArrayList<T>();
+		}
+		return this;
+	}
+
 	public DtoResponse toDtoResponse() {
 		return new DtoResponse(this);
 	}

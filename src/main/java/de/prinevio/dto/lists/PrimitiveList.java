@@ -116,7 +116,7 @@ public final class PrimitiveList extends AbstractList<Object> {
 	 * @param xml
 	 * @return PrimitiveList
 	 */
-	public PrimitiveList fromXml(String xml) {
+	public static PrimitiveList fromXml(String xml) {
 		return (PrimitiveList) XmlConverter.fromXml(xml);
 	}
 
@@ -127,7 +127,7 @@ public final class PrimitiveList extends AbstractList<Object> {
 	 * @param input
 	 * @return PrimitiveList
 	 */
-	public PrimitiveList fromXml(InputStream input) {
+	public static PrimitiveList fromXml(InputStream input) {
 		return (PrimitiveList) XmlConverter.fromXml(input);
 	}
 
