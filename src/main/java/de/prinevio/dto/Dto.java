@@ -76,8 +76,7 @@ public final class Dto implements Iterable<Map.Entry<String, Object>> {
 	public static Dto dto() {
 		// The constructors are private, so these factories are the only way to create a Dto in
 		// code. Each new instance starts with an empty map.
-		Dto dto = new Dto();
-		return dto;
+		return new Dto();
 	}
 
 	/**
