@@ -84,8 +84,8 @@ public final class Dto implements Iterable<Map.Entry<String, Object>> {
 	 * 
 	 * @see Dto#Dto()
 	 */
-	private Dto( String type) {
-		this.identifier = type;
+	private Dto( String identifier) {
+		this.identifier = identifier;
 	}
 
 	/**
@@ -93,8 +93,8 @@ public final class Dto implements Iterable<Map.Entry<String, Object>> {
 	 * 
 	 * @see Dto#Dto(String)
 	 */
-	public static Dto dto( String type) {
-		return new Dto( type);
+	public static Dto dto( String identifier) {
+		return new Dto( identifier);
 	}
 
 	public String getIdentifier() {
